@@ -5,6 +5,7 @@
 package cn.com.lanbemex.foundation.architectures.soa;
 
 import cn.com.lanbemex.foundation.architectures.soa.uddi.client.UDDIClient;
+import cn.com.lanbemex.foundation.util.StringUtil;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,11 +28,10 @@ public class SoaServiceInvoker {
 		try {
 			socket = new Socket(client.getServerIp(), Integer.parseInt(client.getServerPort()));
 		} catch (IOException ex) {
-			String backupIp = client.getBackupIp();
-			if (null == backupIp || "".equals(backupIp.trim())) {
+			if (StringUtil.isNullString(client.getBackupIp())) {
 				throw ex;
 			}
-			socket = new Socket(backupIp, Integer.parseInt(client.getBackupPort()));
+			socket = new Socket(client.getBackupIp(), Integer.parseInt(client.getBackupPort()));
 		}
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());

@@ -3,6 +3,7 @@ package gov.gt3.iitms.base.app.comp.nfjr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import cn.com.lanbemex.foundation.util.Base64;
 import gov.gt3.iitms.base.common.util.ZipCompressor;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class IitmsNfjrMessageCompressorTest {
 		String encoded = IitmsNfjrMessageCompressor.compressAndBase64(messages);
 
 		ArrayList out = new ArrayList();
-		new ZipCompressor().uncompress(java.util.Base64.getDecoder().decode(encoded), out);
+		new ZipCompressor().uncompress(Base64.decode(encoded), out);
 		Map<String, String> back = new HashMap<String, String>();
 		for (Object item : out) {
 			ArrayList pair = (ArrayList) item;
