@@ -179,40 +179,44 @@ public class ZipUtil {
         FileOutputStream out = null;
         Enumeration e = zin.entries();
 
-        while (e.hasMoreElements()) {
-            ZipEntry entry = (ZipEntry) e.nextElement();
+        try {
+            while (e.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry) e.nextElement();
 
-            if (entry.isDirectory()) {
-                File f = new File(directoryFile.getAbsoluteFile() + "/" +
-                                  entry.getName());
-                f.mkdir();
-                continue;
-            } else {
-                File ff = new File(directory, entry.getName());
-                // 跳过解压后会落在目标目录之外的条目
-                if (!ff.getCanonicalPath().startsWith(directoryFile.getCanonicalPath() + File.separator)) {
+                if (entry.isDirectory()) {
+                    File f = new File(directoryFile.getAbsoluteFile() + "/" +
+                                      entry.getName());
+                    f.mkdir();
                     continue;
-                }
-
-                in = zin.getInputStream(entry);
-
-                new File(ff.getParent()).mkdirs();
-                out = new FileOutputStream(ff);
-
-                try {
-                    byte[] buff = new byte[1024];
-                    int b;
-
-                    while ((b = in.read(buff, 0, BUFFERSIZE)) != -1) {
-                        out.write(buff, 0, b);
+                } else {
+                    File ff = new File(directory, entry.getName());
+                    // 跳过解压后会落在目标目录之外的条目
+                    if (!ff.getCanonicalPath().startsWith(directoryFile.getCanonicalPath() + File.separator)) {
+                        continue;
                     }
-                    out.flush();
-                } finally {
-                    out.close();
+
+                    in = zin.getInputStream(entry);
+
+                    new File(ff.getParent()).mkdirs();
+                    out = new FileOutputStream(ff);
+
+                    try {
+                        byte[] buff = new byte[1024];
+                        int b;
+
+                        while ((b = in.read(buff, 0, BUFFERSIZE)) != -1) {
+                            out.write(buff, 0, b);
+                        }
+                        out.flush();
+                    } finally {
+                        in.close();
+                        out.close();
+                    }
                 }
             }
+        } finally {
+            zin.close();
         }
-        zin.close();
     }
 
     public static void test(byte[] origin) {
