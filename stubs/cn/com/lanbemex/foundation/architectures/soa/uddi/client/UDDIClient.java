@@ -9,15 +9,10 @@ public class UDDIClient {
 
 	private static boolean inited = false;
 
-	private String serverId;
-	private String clientName;
-	private String tokenRequestPassword;
 	private String serverIp;
 	private String serverPort;
-	private String serverPassword;
 	private String backupIp;
 	private String backupPort;
-	private String backupPassword;
 
 	private UDDIClient() { }
 
@@ -30,15 +25,10 @@ public class UDDIClient {
 	}
 
 	public synchronized void init(String serverId, String clientName, String tokenRequestPassword, String serverIp, String serverPort, String serverPassword, String backupIp, String backupPort, String backupPassword) {
-		this.serverId = serverId;
-		this.clientName = clientName;
-		this.tokenRequestPassword = tokenRequestPassword;
 		this.serverIp = serverIp;
 		this.serverPort = serverPort;
-		this.serverPassword = serverPassword;
 		this.backupIp = backupIp;
 		this.backupPort = backupPort;
-		this.backupPassword = backupPassword;
 		inited = true;
 	}
 
