@@ -125,10 +125,10 @@ public class ZipUtil {
      *
      * zipDirectory方法在执行的时候，内部调用了tree方法，tree方法是个递规方法。
      */
-    public static void zipDirectory(String directory, String zipNam) throws IOException {
+    public static void zipDirectory(String directory, String zipFileName) throws IOException {
 
         File directoryFile = new File(directory);
-        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipNam)));
+        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFileName)));
 
         try {
             tree("", directoryFile, out);
@@ -142,22 +142,22 @@ public class ZipUtil {
         File[] files = f.listFiles();
 
         for (int j = 0; j < files.length; j++) {
-            File i = files[j];
+            File file = files[j];
 
-            if (i.isDirectory()) {
-                tree(directory + i.getName() + "/", i, out);
+            if (file.isDirectory()) {
+                tree(directory + file.getName() + "/", file, out);
             } else {
-                String zipEntryName = directory + i.getName();
+                String zipEntryName = directory + file.getName();
                 ZipEntry entry = new ZipEntry(zipEntryName);
 
-                entry.setSize(i.length());
-                entry.setTime(i.lastModified());
+                entry.setSize(file.length());
+                entry.setTime(file.lastModified());
                 out.putNextEntry(entry);
 
-                InputStream fin = new BufferedInputStream(new FileInputStream(i));
+                InputStream fin = new BufferedInputStream(new FileInputStream(file));
 
                 try {
-                    byte[] buff = new byte[1024];
+                    byte[] buff = new byte[BUFFERSIZE];
                     int b;
 
                     while ((b = fin.read(buff, 0, BUFFERSIZE)) != -1) {
@@ -201,7 +201,7 @@ public class ZipUtil {
                     out = new FileOutputStream(ff);
 
                     try {
-                        byte[] buff = new byte[1024];
+                        byte[] buff = new byte[BUFFERSIZE];
                         int b;
 
                         while ((b = in.read(buff, 0, BUFFERSIZE)) != -1) {
@@ -246,7 +246,7 @@ public class ZipUtil {
         FileInputStream stream = new FileInputStream(ff);
         StringBuffer buffer = new StringBuffer();
         int len = 0;
-        byte[] bs = new byte[1024];
+        byte[] bs = new byte[BUFFERSIZE];
         while ((len = stream.read(bs)) > 0){
         	buffer.append(new String(bs, 0, len, "utf-8"));
         }
