@@ -28,8 +28,7 @@ public class ZipCompressor {
 	 * SecurityResult 定义安全操作输出对象，存放算法输出数据以及算法操作结果相关信息
 	 */
 	private SecurityResult GetSecurityResultInstance(){
-		SecurityResult result=new SecurityResult();
-		return result;
+		return new SecurityResult();
 	}
     /**
 	 * 函数功能：压缩算法
@@ -86,7 +85,7 @@ public class ZipCompressor {
         ByteArrayInputStream bais=new ByteArrayInputStream(inData);
         ByteArrayOutputStream baos=new ByteArrayOutputStream();
         ZipInputStream zis=new ZipInputStream(bais);
-        BufferedOutputStream zos=new BufferedOutputStream(baos);
+        BufferedOutputStream bos=new BufferedOutputStream(baos);
         outDetailList.clear();
         ArrayList arrayList=null;
         byte[]data=new byte[BUFFER_SIZE];
@@ -96,11 +95,11 @@ public class ZipCompressor {
             ZipEntry ze;
             while((ze=zis.getNextEntry())!=null){
                 while((count=zis.read(data,0,BUFFER_SIZE))!=-1){
-                    zos.write(data,0,count);
+                    bos.write(data,0,count);
                 }
                 // The buffered stream can still hold unwritten bytes, so without this flush baos
                 // would miss the tail of the entry.
-                zos.flush();
+                bos.flush();
                 arrayList=new ArrayList();
                 arrayList.add(ze.getName());
                 arrayList.add(baos.toByteArray());
@@ -118,7 +117,7 @@ public class ZipCompressor {
 				baos.close();
 				zis.close();
 				bais.close();
-				zos.close();
+				bos.close();
 			} catch (IOException e) {
 
 			}

@@ -42,9 +42,9 @@ public class IitmsNfjrMessageCompressor {
 			}
 			ZipCompressor myZip=new ZipCompressor();
 			// A failed compression surfaces here as a RuntimeException.
-			SecurityResult unzipRst=myZip.compress(inDetailList);
+			SecurityResult zipRst=myZip.compress(inDetailList);
 			// base64
-			messageStr = Base64.encodeToString(unzipRst.getOutData());
+			messageStr = Base64.encodeToString(zipRst.getOutData());
 		}
 		return messageStr;
 	}
