@@ -205,7 +205,6 @@ public class SecurityUtil {
      
      //解密示例
      public static void main(String[] args){
-    	 String s = "123";
          String z = "{ENCRYPT}7461794C61657F0577635C4E57764173746D666E6703555A6F5E4862665B495A6861000F";
          System.out.println(z);
          z = decryptPassword(z);
